@@ -1,0 +1,18 @@
+package com.fendarix.core.database.impl;
+
+import com.fendarix.core.database.SqlHandlerDao;
+import com.fendarix.core.util.SpringServiceFactory;
+
+public class SqlHandlerDaoFactory {
+	/**
+	 * Fetches the bean named simbolName. A bean that is not a SqlHandlerDao fails the cast.
+	 */
+	public static SqlHandlerDao getSqlHandlerDao(String simbolName) throws Exception {
+		return (SqlHandlerDao)SpringServiceFactory.getBean(simbolName);
+	}
+	
+	@SuppressWarnings("rawtypes")
+	public static SqlHandlerDao getSqlHandlerDao(Class classType) throws Exception {
+		return (SqlHandlerDao)SpringServiceFactory.getBean(classType);
+	}
+}
