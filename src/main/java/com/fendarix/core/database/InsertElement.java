@@ -174,7 +174,7 @@ public class InsertElement extends AbstractBean {
 					pieceQuery.append(elements[i]);
 			}
 			else{
-				pieceQuery.append("");
+				pieceQuery.append("NULL");
 			}	
 			if( i < elements.length -1 ){
 				pieceQuery.append( ", " );

@@ -1,11 +1,11 @@
 package com.fendarix.core.exception;
 
 /**
- * Code 702; the user ID is passed as a message argument.
+ * Code 703; the user ID is passed as a message argument.
  */
 public class NotExistUserException extends ServiceException {
 
-	private static int code = 702;
+	private static int code = 703;
 
 	public NotExistUserException() {
 		super(code);

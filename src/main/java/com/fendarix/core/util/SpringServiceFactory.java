@@ -52,10 +52,13 @@ public class SpringServiceFactory {
                 }
             }
             if(!isContain){
-                // The list is extended before getContext() is called, so a context built here for
-                // the first time already includes the new path.
+                // A context not built yet is built later with the new path; one already built is
+                // refreshed so that the added file's beans are loaded.
                 beanContextPath = ArrayUtil.addArray(beanContextPath, String.class, contextPath);
-                getContext().setConfigLocations(beanContextPath);
+                if(context != null){
+                    context.setConfigLocations(beanContextPath);
+                    context.refresh();
+                }
             }
         }
     }

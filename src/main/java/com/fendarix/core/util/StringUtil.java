@@ -194,17 +194,15 @@ public class StringUtil  {
      * @return int 값이 null 이면 디폴트값 만약 아니면 값
      */
     public static int nullCheck(String strValue, int intDefault) {
-        // Only the blank check is inside the try block. A non-numeric value such as "12a" makes
-        // parseInt throw NumberFormatException, unlike the long overload, which returns the
-        // default.
         try{
             if(strValue == null || strValue.trim().length() == 0 || strValue.toLowerCase().equals("null")) {
                 return intDefault;
             }
+            // Any parse failure, such as "12a", returns intDefault, as in the long overload.
+            return Integer.parseInt(strValue);
         }catch(Exception ex) {
             return intDefault;
         }
-        return Integer.parseInt(strValue);
     }
     
     /**

@@ -20,6 +20,7 @@ public class ErrorCode extends AbstractCode {
 	protected void init() {
 		setErrorCode(701, "error.enum.illegal");
 		setErrorCode(702, "error.user.existed");
+		setErrorCode(703, "error.user.notexist");
 		setErrorCode(881, "error.sql.parameter");
 		setErrorCode(882, "error.sql.batchinsert");
 		setErrorCode(888, "error.database");

@@ -81,8 +81,9 @@ public class CallSqlHandlerDaoImpl implements CallSqlHandlerDao {
 		Map<String, Object> resultMap = null;
 		// A null procedureInfo returns null without running anything.
 		if(procedureInfo != null) {
-			// The one injected SimpleJdbcCall serves every call. Names and OUT parameters are
-			// applied to it here, before execute.
+			// A SimpleJdbcCall is compiled on its first execute, so each call gets its own on the
+			// injected one's JdbcTemplate, with its names and OUT parameters applied here.
+			SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(this.simpleJdbcCall.getJdbcTemplate());
 			simpleJdbcCall.withCatalogName(procedureInfo.getCatalogName());
 			simpleJdbcCall.withProcedureName(procedureInfo.getProcedureName());
 			

@@ -37,9 +37,8 @@ public class XLSXExcelReaderServiceImpl implements ExcelReaderService {
                 
                 System.out.println(wb.getSheetAt(k));
 
-                // Adding the first row index lets the loop reach rows that start below row 0: rows
-                // at indices 2 to 4 give 3 + 2 = 5, so r runs 0 to 4.
-                int rows = sheet.getPhysicalNumberOfRows() + sheet.getFirstRowNum();
+                // Every row up to the last one is visited, empty rows between them included.
+                int rows = sheet.getLastRowNum() + 1;
     
                 ArrayList rowData = new ArrayList();
                 

@@ -20,7 +20,8 @@ import org.springframework.web.servlet.view.AbstractView;
 
 /**
  * Spring view that turns the model's "dataList" into an IBSheet result through
- * IBSheetResultService and writes it as UTF-8 XML.
+ * IBSheetResultService and writes it as UTF-8 XML; without a "dataList" it writes the RESULT
+ * document of a save.
  */
 public class IBSheetView      extends AbstractView {
 
@@ -50,23 +51,25 @@ public class IBSheetView      extends AbstractView {
 		
 		try {
 			
-			// Without a "dataList" entry nothing is written, and the response body stays empty.
+			// Without a "dataList" entry the dataset stays null, and the service gives the RESULT
+			// document of a save.
+			IBSheetDataset iBSheetDataset = null;
 			dataList = (List<LinkedHashMap<String, Object>>) model.get("dataList");
 			if (dataList != null) {
 				PaginationInfo paginationInfo = (PaginationInfo) model.get("paginationInfo");
 				String savename = (String) model.get("savename");
 
-				IBSheetDataset iBSheetDataset = new IBSheetDataset(dataList,paginationInfo,savename);
-				
-				result = iBSheetResultService.getResult(iBSheetDataset, request);
-				if (response != null) {
-					// The encoding is set before getWriter because a writer's charset is fixed
-					// once it has been obtained.
-					response.setCharacterEncoding("UTF-8");
-					writer = response.getWriter();
-					writer.write(result);
-					writer.flush();
-				}
+				iBSheetDataset = new IBSheetDataset(dataList,paginationInfo,savename);
+			}
+			
+			result = iBSheetResultService.getResult(iBSheetDataset, request);
+			if (response != null) {
+				// The encoding is set before getWriter because a writer's charset is fixed
+				// once it has been obtained.
+				response.setCharacterEncoding("UTF-8");
+				writer = response.getWriter();
+				writer.write(result);
+				writer.flush();
 			}
 
 		} catch (Exception ex) {

@@ -92,8 +92,9 @@ public class SaxHandler extends DefaultHandler {
 				{
 					isCdFindOk = true;
 					// Without an item name, or in ATTR mode, the match is final here and the next
-					// end tag records the value.
+					// end tag records the value; in ATTR mode that is the item attribute read here.
 					if(StringUtil.isNull(strItemNm) || strType.equals("ATTR")) isFindOk = true;
+					if(strType.equals("ATTR")) strFindValue = _attr.getValue(strItemNm);
 				}
 			}else if(isPrFindOk && !isCdFindOk && StringUtil.isNotNull(strChildN))
 			{
@@ -112,6 +113,7 @@ public class SaxHandler extends DefaultHandler {
 				// Runs for any tag inside the matched parent, so the child match is final as soon
 				// as it is set.
 				if(isCdFindOk && (StringUtil.isNull(strItemNm) || strType.equals("ATTR"))) isFindOk = true;
+				if(isCdFindOk && strType.equals("ATTR")) strFindValue = _attr.getValue(strItemNm);
 			}else if(isPrFindOk && isCdFindOk)
 			{ 
 				if(_localNm.equals(strItemNm))

@@ -1,0 +1,69 @@
+package com.fendarix.core.http;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fendarix.core.util.SpringServiceFactory;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class HttpClientServiceTest {
+
+	private static HttpServer server;
+	private static String base;
+
+	/** Answers "METHOD query content-type body" for each request. */
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/echo", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws java.io.IOException {
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				InputStream in = exchange.getRequestBody();
+				for (int b; (b = in.read()) != -1;) {
+					body.write(b);
+				}
+				String answer = exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " "
+						+ exchange.getRequestHeaders().getFirst("Content-Type") + " " + body.toString("UTF-8");
+				byte[] bytes = answer.getBytes("UTF-8");
+				exchange.sendResponseHeaders(200, bytes.length);
+				OutputStream out = exchange.getResponseBody();
+				out.write(bytes);
+				out.close();
+			}
+		});
+		server.start();
+		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/echo";
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop(0);
+	}
+
+	@Test
+	public void sendsGetFormAndBodyRequests() throws Exception {
+		HttpClientService client = (HttpClientService) SpringServiceFactory.getBean(HttpClientService.class);
+		assertEquals("GET q=1 null \n", client.getContent(client.excute("GET", base + "?q=1", "UTF-8")));
+
+		NameValuePair[] form = { new BasicNameValuePair("name", "김 철수"), new BasicNameValuePair("n", "2") };
+		assertEquals("POST null application/x-www-form-urlencoded; charset=UTF-8 name=%EA%B9%80+%EC%B2%A0%EC%88%98&n=2\n",
+				client.getContent(client.excute("POST", base, "UTF-8", Arrays.asList(form), null, null)));
+
+		assertEquals("POST null application/json {\"a\":1}\n",
+				client.getContent(client.excute("POST", base, "UTF-8", null, "{\"a\":1}", "application/json")));
+	}
+}
