@@ -17,14 +17,8 @@ import org.junit.Test;
 
 public class XLSXExcelReaderServiceTest {
 
-	private final ExcelReaderService reader = (ExcelReaderService) getService();
-
-	private static Object getService() {
-		try {
-			return SpringServiceFactory.getBean("xLSXExcelReaderService");
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+	private static ExcelReaderService reader() throws Exception {
+		return (ExcelReaderService) SpringServiceFactory.getBean("xLSXExcelReaderService");
 	}
 
 	@Test
@@ -40,13 +34,13 @@ public class XLSXExcelReaderServiceTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		workbook.write(out);
 
-		List<?> sheets = reader.getExcelData(new ByteArrayInputStream(out.toByteArray()));
+		List<?> sheets = reader().getExcelData(new ByteArrayInputStream(out.toByteArray()));
 		assertEquals(Arrays.asList(Arrays.asList("name", "42", ""), Arrays.asList("last")), sheets.get(0));
 		assertEquals(Arrays.asList(Arrays.asList("x")), sheets.get(1));
 	}
 
 	@Test(expected = ExcelParsingException.class)
 	public void streamThatIsNotXlsxRaisesExcelParsingException() throws Exception {
-		reader.getExcelData(new ByteArrayInputStream("a,b\n1,2\n".getBytes("UTF-8")));
+		reader().getExcelData(new ByteArrayInputStream("a,b\n1,2\n".getBytes("UTF-8")));
 	}
 }
