@@ -2,6 +2,7 @@ package com.fendarix.core.database;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.fendarix.core.database.impl.SqlMapSqlHandlerDaoImpl;
 import com.ibatis.common.resources.Resources;
@@ -56,6 +57,15 @@ public class SqlMapSqlHandlerDaoTest {
 		item.addValue("ID", 2);
 		assertArrayEquals(new int[] { 1 }, dao.insertBatch(new InsertElement[] { item }));
 		assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT COUNT(*) FROM ITEM WHERE NAME = 'first'", Integer.class));
+	}
+
+	@Test
+	public void selectHoldsTheColumnValuesAsText() throws Exception {
+		SqlHandlerDao dao = new SqlMapSqlHandlerDaoImpl();
+		dao.setHandler(SqlMapClientBuilder.buildSqlMapClient(Resources.getResourceAsReader("sqlmap/sqlmap-config.xml")));
+		SqlResultSet rows = dao.select("Member", "selectLiterals", null);
+		assertEquals("7", rows.getValue(0, "ID"));
+		assertNull(rows.getValue(0, "NOTE"));
 	}
 
 	/** Its simple name, "Member", is the sqlMap's namespace. */

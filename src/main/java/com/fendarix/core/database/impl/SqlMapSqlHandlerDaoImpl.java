@@ -7,6 +7,7 @@ import com.fendarix.core.database.SqlResultSet;
 import com.ibatis.sqlmap.client.SqlMapClient;
 
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,8 @@ public class SqlMapSqlHandlerDaoImpl implements SqlHandlerDao {
     }
 
     /**
-     * The select statements map each row to a LinkedHashMap, which the SqlResultSet holds.
+     * The SqlResultSet holds each row the statement maps as a LinkedHashMap of its column values
+     * as text (null stays null), as JdbcTemplateSqlHandlerDaoImpl reads them.
      */
     @Override
     public SqlResultSet select(Object obj, String queryName, Map<String, Object> sqlParameter, QueryHandler queryHandler) throws Exception {
@@ -57,7 +59,15 @@ public class SqlMapSqlHandlerDaoImpl implements SqlHandlerDao {
     @SuppressWarnings("unchecked")
     @Override
     public SqlResultSet select(String symbolName, String queryName, Map<String, Object> sqlParameter, QueryHandler queryHandler) throws Exception {
-        List<LinkedHashMap<String, Object>> resultList = sqlMapClient.queryForList(getStatementId(symbolName, queryName), sqlParameter);
+        List<Map<String, Object>> rows = sqlMapClient.queryForList(getStatementId(symbolName, queryName), sqlParameter);
+        List<LinkedHashMap<String, Object>> resultList = new ArrayList<LinkedHashMap<String, Object>>();
+        for (Map<String, Object> row : rows) {
+            LinkedHashMap<String, Object> textRow = new LinkedHashMap<String, Object>();
+            for (Map.Entry<String, Object> column : row.entrySet()) {
+                textRow.put(column.getKey(), column.getValue() == null ? null : String.valueOf(column.getValue()));
+            }
+            resultList.add(textRow);
+        }
         return new SqlResultSet(resultList);
     }
 
