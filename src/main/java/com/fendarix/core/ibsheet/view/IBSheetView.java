@@ -64,8 +64,9 @@ public class IBSheetView      extends AbstractView {
 			
 			result = iBSheetResultService.getResult(iBSheetDataset, request);
 			if (response != null) {
-				// The encoding is set before getWriter because a writer's charset is fixed
-				// once it has been obtained.
+				// The content type and encoding are set before getWriter because a writer's
+				// charset is fixed once it has been obtained.
+				response.setContentType(getContentType());
 				response.setCharacterEncoding("UTF-8");
 				writer = response.getWriter();
 				writer.write(result);

@@ -66,4 +66,11 @@ public class IBSheetViewTest {
 				render(new HashMap<String, Object>(), request));
 		assertTrue(render(new HashMap<String, Object>(), new MockHttpServletRequest()).contains("<TR-ALL>OK</TR-ALL>"));
 	}
+
+	@Test
+	public void setsTheViewsContentTypeOnTheResponse() throws Exception {
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		((View) SpringServiceFactory.getBean("ibSheetView")).render(new HashMap<String, Object>(), new MockHttpServletRequest(), response);
+		assertEquals("text/xml;charset=UTF-8", response.getContentType());
+	}
 }
