@@ -144,6 +144,16 @@ public class SaxHandler extends DefaultHandler {
 			{
 				objXmlDs.setValue(objEvtBff.toString());
 			}
+		}else if(!this.isFindOk)
+		{
+			// A match ends with the matched child or parent, so an item that it lacks is not
+			// taken from a later element.
+			if(isCdFindOk && localName.equals(strChildN)) isCdFindOk = false;
+			else if(isPrFindOk && localName.equals(strParentN))
+			{
+				isPrFindOk = false;
+				isCdFindOk = false;
+			}
 		}
     } 
     

@@ -1,6 +1,7 @@
 package com.fendarix.core.util.xml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -19,5 +20,11 @@ public class SaxManagerTest {
 	public void getAttributeReadsTheNamedAttributeOfTheMatch() {
 		assertEquals("Colors", sax.getAttribute("group", "id", "color", "title"));
 		assertEquals("Green", sax.getAttribute("group", "id", "color", "code", "id", "G", "label"));
+	}
+
+	@Test
+	public void anItemTheMatchLacksIsNotTakenFromALaterElement() {
+		assertNull(sax.getValue("group", "id", "color", "note"));
+		assertNull(sax.getValue("group", "id", "color", "code", "id", "R", "hex"));
 	}
 }
