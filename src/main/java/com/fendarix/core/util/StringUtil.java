@@ -369,13 +369,12 @@ public class StringUtil  {
      *             -1 strCompare1 이 strCompare2 보다 작다
      */
     public static int compare(String strCompare1, String strCompare2) {
-		// Nulls sort after non-null values. Two non-null strings are compared case-insensitively,
-		// and the result is the raw compareTo value, not only -1, 0 or 1.
+		// Nulls sort after non-null values. Two non-null strings are compared case-insensitively.
 		if(strCompare1 == null && strCompare2 != null) return 1;
 		else if(strCompare1 != null && strCompare2 == null) return -1;
 		else if(strCompare1 == null && strCompare2 == null) return 0;
 		else{
-			return strCompare1.toUpperCase().compareTo(strCompare2.toUpperCase());
+			return Integer.signum(strCompare1.toUpperCase().compareTo(strCompare2.toUpperCase()));
 		}
     }
     public static String decrease( String strDecrease, int intLength, String strTail  ) {        
@@ -513,15 +512,16 @@ public class StringUtil  {
         int intCnt = 0;
         int intIndex = 0;
 
-        while(intIndex < intLen && intCnt < argLimit) {
+        while(intIndex < intLen) {
             // Here a character below 256 counts as one byte, a wider threshold than leftByte's
-            // 0x7f. A two-byte character can push the count one past argLimit. For example,
-            // ("가나다", 4, "...") gives "가나...".
-            if(argText.charAt(intIndex++) < 256) {
+            // 0x7f. A character that would take the count past argLimit is not kept.
+            if(argText.charAt(intIndex) < 256) {
                 intCnt += 1;
             } else {
                 intCnt += 2;
             }
+            if(intCnt > argLimit) break;
+            intIndex++;
         }
         // strAppend is added only when the text was actually cut.
         if (intIndex < intLen) {
