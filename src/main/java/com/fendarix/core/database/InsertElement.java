@@ -186,6 +186,7 @@ public class InsertElement extends AbstractBean {
 
 	/**
 	 * 처리하고자 하는 키워드가 {@link KEY_WORD}에 존재하는지 확인해 여부를 Boolean으로 리턴하는 메소드
+	 * 값이 키워드 자체이거나 키워드 함수 호출("TO_CHAR(...") 일 때만 키워드로 본다. 키워드로 시작할 뿐인 글은 문자열이다.
 	 * @param 
 	 * String element
 	 * @return 
@@ -196,7 +197,7 @@ public class InsertElement extends AbstractBean {
 		String uppperElement = element.toUpperCase();
 		
 		for(int i = 0 ; i< KEY_WORD.length; i++){
-			if(uppperElement.startsWith(KEY_WORD[i])){
+			if(uppperElement.equals(KEY_WORD[i]) || uppperElement.startsWith(KEY_WORD[i] + "(")){
 				isKeyword = true;
 				break;
 			}

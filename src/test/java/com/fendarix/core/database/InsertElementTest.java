@@ -32,4 +32,19 @@ public class InsertElementTest {
 		assertNull(rows.getValue(0, "NOTE"));
 		assertNull(rows.getValue(2, "NAME"));
 	}
+
+	@Test
+	public void textThatOnlyBeginsWithAFunctionWordIsStoredAsText() throws Exception {
+		SqlHandlerDao dao = SqlHandlerDaoFactory.getSqlHandlerDao("sqlHandlerDao");
+		dao.delete("Item", "deleteAll", null, null);
+		dao.insert(new InsertElement[] { item(1, "Decode the note", "sysdate is today") });
+		SqlResultSet rows = dao.select("Item", "selectAll", null);
+		assertEquals("Decode the note", rows.getValue(0, "NAME"));
+		assertEquals("sysdate is today", rows.getValue(0, "NOTE"));
+
+		InsertElement element = new InsertElement();
+		element.setTablename("T");
+		element.addValue("D", "SYSDATE");
+		assertEquals(" INSERT INTO T (D) VALUES (SYSDATE)", element.getQuery());
+	}
 }
