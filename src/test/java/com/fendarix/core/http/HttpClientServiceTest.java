@@ -10,7 +10,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 
 import org.apache.http.NameValuePair;
@@ -65,5 +68,33 @@ public class HttpClientServiceTest {
 
 		assertEquals("POST null application/json {\"a\":1}\n",
 				client.getContent(client.excute("POST", base, "UTF-8", null, "{\"a\":1}", "application/json")));
+	}
+
+	/** A client whose connection is left open after the response has been read leaks it. */
+	@Test
+	public void closesTheConnectionOfEachRequest() throws Exception {
+		final ServerSocket listener = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		final int[] afterResponse = { 0 };
+		Thread peer = new Thread() {
+			public void run() {
+				try (Socket socket = listener.accept()) {
+					socket.setSoTimeout(3000);
+					InputStream in = socket.getInputStream();
+					for (int ends = 0; ends < 4;) {
+						ends = in.read() == (ends % 2 == 0 ? '\r' : '\n') ? ends + 1 : 0;
+					}
+					socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok".getBytes("UTF-8"));
+					afterResponse[0] = in.read();
+				} catch (java.io.IOException e) {
+					afterResponse[0] = -2;
+				}
+			}
+		};
+		peer.start();
+		HttpClientService client = (HttpClientService) SpringServiceFactory.getBean(HttpClientService.class);
+		assertEquals("ok\n", client.getContent(client.excute("GET", "http://127.0.0.1:" + listener.getLocalPort() + "/", "UTF-8")));
+		peer.join();
+		listener.close();
+		assertEquals(-1, afterResponse[0]);
 	}
 }

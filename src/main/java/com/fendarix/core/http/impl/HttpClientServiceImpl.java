@@ -15,6 +15,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.springframework.stereotype.Service;
@@ -58,9 +59,17 @@ public class HttpClientServiceImpl implements HttpClientService {
 			httpMethod = httpPost;
 		}
 		
-		// The response is returned unread; the caller reads its entity, for example through
-		// getContent.
-		HttpResponse response = client.execute(httpMethod);
+		// The body is buffered and the client shut down, so its connection is released; the
+		// caller reads the entity, for example through getContent.
+		HttpResponse response = null;
+		try {
+			response = client.execute(httpMethod);
+			if(response.getEntity() != null){
+				response.setEntity(new BufferedHttpEntity(response.getEntity()));
+			}
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 		
 		return response;
 	}
