@@ -1,19 +1,19 @@
 package com.fendarix.core.util;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Vector;
 
 import org.apache.commons.lang.time.DateFormatUtils;
+import org.apache.commons.lang.time.FastDateFormat;
 
 public class StringUtil  {
-	static private SimpleDateFormat defaultDateFormat = null;
+	static private FastDateFormat defaultDateFormat = null;
 	static private DecimalFormat defaultDecimalFormat = null;
 	static {
-		defaultDateFormat = new SimpleDateFormat("yyyy-MM-dd"); //$NON-NLS-1$
+		defaultDateFormat = FastDateFormat.getInstance("yyyy-MM-dd"); //$NON-NLS-1$
 		defaultDecimalFormat = new DecimalFormat("#,##0.#####"); //$NON-NLS-1$
 	}
 	
