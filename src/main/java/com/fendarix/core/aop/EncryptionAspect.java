@@ -220,6 +220,10 @@ public class EncryptionAspect {
 	 * decrypt the @Encrypt String fields of the returned dto
 	 */
 	private void decryptField(Object result){
+		   // a null element of a returned list or array has nothing to decrypt
+		   if (result == null) {
+			   return;
+		   }
 		   // loop fields in each return object
 	            Field[] fields = result.getClass().getDeclaredFields();
 	            // Every @Encrypt String field is decrypted on its own. A failure in one leaves

@@ -6,7 +6,7 @@ import org.springframework.jdbc.core.RowMapper;
  * 입력값을 SQL Query에 위한 Key-Value Pair이고 결과값을 {@link org.springframework.jdbc.core.RowMapper} 인스턴스
  */
 public abstract class SelectTemplateParam extends TemplateParam {
-	private RowMapper rowMapper;
+	protected RowMapper rowMapper;
 
 	/**
 	 * @return rowMapper

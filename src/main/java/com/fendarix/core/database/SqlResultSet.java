@@ -72,7 +72,10 @@ public class SqlResultSet {
 	 * List로 저장된 결과셋을 분석해서 Row, Column수를 계산한다<br>
 	 */
 	private void init() {
-		
+		// 이전 결과셋의 Row, Column 정보는 남기지 않는다
+		this.rowCount = 0;
+		this.columnCount = 0;
+		this.columnNames = null;
 		if (resultList != null) {
 			this.rowCount = resultList.size();
 			

@@ -16,7 +16,7 @@ public class SpringServiceFactory {
      * The context is built lazily from beanContextPath on first use and then kept for all later
      * calls.
      */
-    private static ClassPathXmlApplicationContext getContext(){
+    private static synchronized ClassPathXmlApplicationContext getContext(){
         if(context == null){
         	context = new ClassPathXmlApplicationContext(beanContextPath);
         }
@@ -42,7 +42,7 @@ public class SpringServiceFactory {
      * Appends contextPath to the location list only when it is not already present, so repeated
      * calls with the same path do not grow the list. A null path is ignored.
      */
-    private static void addContext(String contextPath){
+    private static synchronized void addContext(String contextPath){
         boolean isContain = false;
         if(beanContextPath != null && contextPath != null){
             for (int i =0; i < beanContextPath.length; i++){

@@ -19,7 +19,9 @@ public class XLSXExcelReaderServiceImpl implements ExcelReaderService {
 
     @Override
     public ArrayList getExcelData(File file) throws Exception {
-        return getExcelData(new FileInputStream(file));
+        try (FileInputStream inputStream = new FileInputStream(file)) {
+            return getExcelData(inputStream);
+        }
     }
 
     @Override

@@ -77,7 +77,8 @@ public class IBSheetView      extends AbstractView {
 			ex.printStackTrace();
 			// Any failure, including one from getResult, is written as the service's error result,
 			// reusing the writer if it was already obtained.
-			String errMsg = iBSheetResultService.getErrorResult(ex.getMessage());
+			// An exception without a message, such as a NullPointerException, is written by its name.
+			String errMsg = iBSheetResultService.getErrorResult(ex.getMessage() != null ? ex.getMessage() : ex.toString());
 			if (writer != null) {
 				writer.write(errMsg);
 			} else if (response != null) {
