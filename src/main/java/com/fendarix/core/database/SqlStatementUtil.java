@@ -129,7 +129,7 @@ public class SqlStatementUtil {
 			parameterValueList = new ArrayList<Object>();
 			String param = "";
 			int sz = parameterList.size();
-			for(int n=0, col=1; n<sz; n++, col++) {
+			for(int n=0; n<sz; n++) {
 				param = parameterList.get(n).toString();
 				if(!paramMap.containsKey(param)) throw new SQLParameterException();
 				

@@ -116,7 +116,7 @@ public class StringUtil  {
 	 * Each element must be a String, or the cast throws ClassCastException.
 	 */
 	static public String[] toStringArray(Collection cl) {
-		Object al[] = (Object []) cl.toArray();
+		Object al[] = cl.toArray();
 
 		int sz = al.length;
 		String r[] = new String[sz];

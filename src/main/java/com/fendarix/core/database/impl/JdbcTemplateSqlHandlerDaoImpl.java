@@ -79,7 +79,7 @@ public class JdbcTemplateSqlHandlerDaoImpl implements SqlHandlerDao {
 		// The caller's simple class name serves as the query file name.
 		String instanceName = getInstanceName(obj);
 		
-		return (T) selectForObject(instanceName, queryName, sqlParameter, requiredType, null);
+		return selectForObject(instanceName, queryName, sqlParameter, requiredType, null);
 	}
 	
 	@Override
@@ -88,14 +88,14 @@ public class JdbcTemplateSqlHandlerDaoImpl implements SqlHandlerDao {
 			QueryHandler queryHandler) throws Exception {
 		
 		String instanceName = getInstanceName(obj);
-		return (T) selectForObject(instanceName, queryName, sqlParameter, requiredType, queryHandler);
+		return selectForObject(instanceName, queryName, sqlParameter, requiredType, queryHandler);
 	}
 	
 	@Override
 	public <T> T selectForObject(String filename, String queryName,
 			Map<String, Object> sqlParameter, Class<T> requiredType)
 			throws Exception {
-		return (T) selectForObject(filename, queryName, sqlParameter, requiredType, null);
+		return selectForObject(filename, queryName, sqlParameter, requiredType, null);
 	}
 	
 	@Override
@@ -110,9 +110,9 @@ public class JdbcTemplateSqlHandlerDaoImpl implements SqlHandlerDao {
 			// BeanPropertyRowMapper, column to property.
 			if(Number.class.isAssignableFrom(requiredType) || 
 					String.class.isAssignableFrom(requiredType)) {
-				result = (T)jdbcTemplate.queryForObject(templateParam.getQuery(), (Object[])templateParam.getParameter(), requiredType);
+				result = jdbcTemplate.queryForObject(templateParam.getQuery(), (Object[])templateParam.getParameter(), requiredType);
 			} else {
-				result = (T)jdbcTemplate.queryForObject(templateParam.getQuery(), (Object[])templateParam.getParameter(), new BeanPropertyRowMapper<T>(requiredType));
+				result = jdbcTemplate.queryForObject(templateParam.getQuery(), (Object[])templateParam.getParameter(), new BeanPropertyRowMapper<T>(requiredType));
 			}
 		} catch(EmptyResultDataAccessException e) {
 			// No row yields null instead of an exception. More than one row still throws from
@@ -202,7 +202,7 @@ public class JdbcTemplateSqlHandlerDaoImpl implements SqlHandlerDao {
 	@Override
 	public int[] insert(InsertElement[] elements) throws Exception {
 		// A null array returns null. Each element runs as its own statement, in array order.
-		int[] result = (int[])null;
+		int[] result = null;
 		if(elements != null) {
 			result = new int[elements.length];
 			for(int i=0; i<result.length; i++) {
@@ -253,7 +253,7 @@ public class JdbcTemplateSqlHandlerDaoImpl implements SqlHandlerDao {
 	}
 	
 	private String[] generateBatchQuery(InsertElement[] elements) {
-		String[] batchQuery = (String[])null;
+		String[] batchQuery = null;
 		if(elements != null) {
 			batchQuery = new String[elements.length];
 			for(int i=0; i<elements.length; i++) {
