@@ -194,10 +194,10 @@ public class InsertElement extends AbstractBean {
 	 */
 	private boolean isKeyword(String element) {
 		boolean isKeyword = false;
-		String uppperElement = element.toUpperCase();
+		String upperElement = element.toUpperCase();
 		
 		for(int i = 0 ; i< KEY_WORD.length; i++){
-			if(uppperElement.equals(KEY_WORD[i]) || uppperElement.startsWith(KEY_WORD[i] + "(")){
+			if(upperElement.equals(KEY_WORD[i]) || upperElement.startsWith(KEY_WORD[i] + "(")){
 				isKeyword = true;
 				break;
 			}

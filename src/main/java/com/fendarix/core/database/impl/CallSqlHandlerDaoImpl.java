@@ -24,7 +24,7 @@ public class CallSqlHandlerDaoImpl implements CallSqlHandlerDao {
 	 * Maps each row of a cursor OUT parameter to a LinkedHashMap. Any conversion failure is logged
 	 * and rethrown as SQLException.
 	 */
-	private class CusorTypeClass implements RowMapper<LinkedHashMap<String, Object>> {
+	private class CursorRowMapper implements RowMapper<LinkedHashMap<String, Object>> {
 		@Override
 		public LinkedHashMap<String, Object> mapRow(ResultSet rs, int rowCnt) throws SQLException {
 			LinkedHashMap<String, Object> resultMap = null;
@@ -101,7 +101,7 @@ public class CallSqlHandlerDaoImpl implements CallSqlHandlerDao {
 						simpleJdbcCall.declareParameters(
 							new SqlParameter[] { 
 									new SqlOutParameter(keyString, type.intValue(), 
-										new CusorTypeClass()
+										new CursorRowMapper()
 									)
 							}
 						);

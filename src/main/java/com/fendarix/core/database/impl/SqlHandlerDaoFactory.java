@@ -5,10 +5,10 @@ import com.fendarix.core.util.SpringServiceFactory;
 
 public class SqlHandlerDaoFactory {
 	/**
-	 * Fetches the bean named simbolName. A bean that is not a SqlHandlerDao fails the cast.
+	 * Fetches the bean named beanName. A bean that is not a SqlHandlerDao fails the cast.
 	 */
-	public static SqlHandlerDao getSqlHandlerDao(String simbolName) throws Exception {
-		return (SqlHandlerDao)SpringServiceFactory.getBean(simbolName);
+	public static SqlHandlerDao getSqlHandlerDao(String beanName) throws Exception {
+		return (SqlHandlerDao)SpringServiceFactory.getBean(beanName);
 	}
 	
 	@SuppressWarnings("rawtypes")

@@ -11,10 +11,10 @@ public interface SecretMethod {
 	/**
 	 * Cipher Mode
 	 * 
-	 * @param CipherModel
+	 * @param cipherMode
 	 * @throws GeneralSecurityException
 	 */
-	public void setCipherMode(String CipherModel)
+	public void setCipherMode(String cipherMode)
 			throws GeneralSecurityException;
 
 	/**

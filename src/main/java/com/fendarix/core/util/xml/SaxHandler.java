@@ -130,7 +130,7 @@ public class SaxHandler extends DefaultHandler {
 	* @설명 : 끝 태그
 	*/
 	@Override
-	public void endElement(String namesapceURI, String localName, String qName) throws SAXException 
+	public void endElement(String namespaceURI, String localName, String qName) throws SAXException 
 	{
 		// isDataIn makes the first end tag after a match fix the result; later end tags cannot
 		// overwrite it.
